@@ -1,0 +1,40 @@
+package aws.sdk.kotlin.services.appfabric.serde
+
+import aws.sdk.kotlin.services.appfabric.model.AppFabricException
+import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Always throws. Mapping failures and unknown codes both surface as AppFabricException.
+ */
+internal fun throwStopIngestionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing  {
+    val reqWithPayload = call.copy(response = call.response.withPayload(payload))
+
+    val parsedErrorDetails: ErrorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch(ex: Exception) {
+        throw AppFabricException("Failed to parse response as 'restJson1' error", ex).also {
+            it.setAseErrorMetadata(reqWithPayload.response, null)
+        }
+    }
+
+    // ConflictException is mapped here along with the shared codes. Other codes become a generic
+    // AppFabricException carrying the server message.
+    val ex = when (parsedErrorDetails.code) {
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
+        else -> AppFabricException(parsedErrorDetails.message)
+    }
+    // Attaches response and parsed error metadata so callers can inspect the code and request
+    // details.
+    ex.setAseErrorMetadata(reqWithPayload.response, parsedErrorDetails)
+    throw ex
+}
