@@ -58,7 +58,7 @@ internal fun deserializeGetAppAuthorizationOperationBody(builder: aws.sdk.kotlin
         loop@while (true) {
             // Only appAuthorization is kept, and any other top-level member is skipped.
             when (findNextFieldIndex()) {
-                APPAUTHORIZATION_DESCRIPTOR.index -> builder.appAuthorization = deserializer.deserializeAppAuthorizationDocument()
+                APPAUTHORIZATION_DESCRIPTOR.index -> builder.appAuthorization = deserializeAppAuthorizationDocument(deserializer)
 
                 null -> break@loop
                 else -> skipValue()

@@ -46,7 +46,7 @@ public fun deserializeIngestionDestinationDocument(deserializer: Deserializer): 
                 // positioned at the field's value.
                 DESTINATIONCONFIGURATION_DESCRIPTOR.index -> builder.destinationConfiguration = deserializeDestinationConfigurationDocument(deserializer)
                 INGESTIONARN_DESCRIPTOR.index -> builder.ingestionArn = deserializeString()
-                PROCESSINGCONFIGURATION_DESCRIPTOR.index -> builder.processingConfiguration = deserializeProcessingConfigurationDocument(deserializer)
+                PROCESSINGCONFIGURATION_DESCRIPTOR.index -> builder.processingConfiguration = deserializer.deserializeProcessingConfigurationDocument()
                 // The status arrives as a JSON string and is converted to the enum here.
                 STATUS_DESCRIPTOR.index -> builder.status = deserializeString().let { IngestionDestinationStatus.fromValue(it) }
                 STATUSREASON_DESCRIPTOR.index -> builder.statusReason = deserializeString()
