@@ -11,9 +11,7 @@ public annotation class SdkDsl
 public annotation class InternalApi
 
 /** Names a value kept in an attribute map. */
-public class AttributeKey<T : Any>(public val name: String) {
-    override fun toString(): String = name
-}
+public class AttributeKey<T : Any>(public val name: String)
 
 /** What is known of an error, as attributes. */
 public open class ErrorMetadata {
@@ -29,7 +27,6 @@ public open class ErrorMetadata {
 public open class ServiceErrorMetadata : ErrorMetadata() {
     public val errorCode: String? get() = attributes[ErrorCode] as String?
     public val errorMessage: String? get() = attributes[ErrorMessage] as String?
-    public val errorType: ServiceException.ErrorType get() = attributes[ErrorType] as ServiceException.ErrorType? ?: ServiceException.ErrorType.Unknown
 
     public companion object {
         public val ErrorCode: AttributeKey<String> = AttributeKey("ErrorCode")

@@ -20,7 +20,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Converts a non-success response into a thrown exception; this function never returns normally.
  */
 internal fun throwBatchGetUserAccessTasksError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    // The body stream can be read only once, so it is buffered here and reused both for reading
+    // The body stream can be read only once, so its bytes come as payload and are reused both for reading
     // the error code and by the specific error deserializer.
     val wrappedResponse = call.response.withPayload(payload)
     // The per-error deserializers read the body again, so they get this copy backed by the

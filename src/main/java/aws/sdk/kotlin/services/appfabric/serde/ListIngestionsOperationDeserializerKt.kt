@@ -20,7 +20,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 // Maps the error code of a failed response to the matching modeled exception and throws it.
 internal fun throwListIngestionsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
-    // The body is read once here. The exception deserializers below get wrappedCall, whose
+    // The body was read once, into payload. The exception deserializers below get wrappedCall, whose
     // response carries these buffered bytes, not the original call.
     val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
