@@ -6,13 +6,19 @@ public sealed class IngestionState {
 
     public object Enabled : IngestionState() {
         override val value: kotlin.String get() = "enabled"
+
+        override fun toString(): kotlin.String = "Enabled"
     }
 
     public object Disabled : IngestionState() {
         override val value: kotlin.String get() = "disabled"
+
+        override fun toString(): kotlin.String = "Disabled"
     }
 
-    public data class SdkUnknown(override val value: kotlin.String) : IngestionState()
+    public data class SdkUnknown(override val value: kotlin.String) : IngestionState() {
+        override fun toString(): kotlin.String = "SdkUnknown($value)"
+    }
 
     public companion object {
         public fun fromValue(value: kotlin.String): IngestionState = when (value) {
