@@ -32,7 +32,7 @@ internal class CreateAppBundleOperationDeserializer : HttpDeserialize<CreateAppB
         val payload = response.body.readAll()
         // With no body, the builder keeps its defaults for every field.
         if (payload != null) {
-            builder.deserializeCreateAppBundleOperationBody(payload)
+            deserializeCreateAppBundleOperationBody(builder, payload)
         }
 
         builder.correctErrors()
