@@ -39,12 +39,12 @@ internal fun throwCreateAppBundleError(context: ExecutionContext, call: HttpCall
         // Codes match exactly; any unlisted code falls back to a generic AppFabricException
         // carrying only the message.
         val ex = when (errorDetails.code) {
-                                            "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppFabricException
-                                            "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppFabricException
-                                            "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppFabricException
-                                            "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppFabricException
-                                            "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppFabricException
-                                            "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppFabricException
+                                            "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+                                            "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+                                            "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+                                            "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+                                            "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+                                            "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
                                             else -> AppFabricException(errorDetails.message)
                                         }
         // Metadata is attached whichever branch built the exception.

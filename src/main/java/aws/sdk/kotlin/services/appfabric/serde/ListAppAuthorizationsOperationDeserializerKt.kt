@@ -38,11 +38,11 @@ internal fun throwListAppAuthorizationsError(context: ExecutionContext, call: Ht
     // Any code not listed, including a missing one, falls back to a plain AppFabricException that
     // carries only the parsed message.
     val ex: AppFabricException = when (errorDetails.code) {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, call, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, call, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, call, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, call, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, call, payload)
         else -> AppFabricException(errorDetails.message)
     }
 

@@ -38,10 +38,10 @@ internal fun throwListAppBundlesError(context: ExecutionContext, call: HttpCall,
     // Codes not matched, or absent, produce a plain AppFabricException with only the parsed
     // message.
     val ex: AppFabricException = when (errorDetails.code) {
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, call, payload) as AppFabricException
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, call, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, call, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, call, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, call, payload)
         else -> AppFabricException(errorDetails.message)
     }
 

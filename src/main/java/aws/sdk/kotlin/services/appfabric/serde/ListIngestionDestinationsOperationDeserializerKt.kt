@@ -40,11 +40,11 @@ internal fun throwListIngestionDestinationsError(
     // Known error codes map to their modeled exceptions. Any other code, including one that was
     // not found, falls back to a plain AppFabricException with the server message.
     val ex = when (errorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, payloadCall, payload) as AppFabricException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, payloadCall, payload) as AppFabricException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, payloadCall, payload) as AppFabricException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, payloadCall, payload) as AppFabricException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, payloadCall, payload) as AppFabricException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, payloadCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, payloadCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, payloadCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, payloadCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, payloadCall, payload)
         else -> AppFabricException(errorDetails.message)
     }
 

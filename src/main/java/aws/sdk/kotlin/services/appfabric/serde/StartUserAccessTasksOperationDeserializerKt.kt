@@ -38,11 +38,11 @@ internal fun throwStartUserAccessTasksError(context: ExecutionContext, call: Htt
     // Codes not listed here, or a missing code, fall back to a plain AppFabricException that
     // carries the server's message.
     val ex = when (parsedErrorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, reqWithPayload, payload)
         else -> AppFabricException(parsedErrorDetails.message)
     }
     // Metadata from the response and the parsed details is attached after the exception is built

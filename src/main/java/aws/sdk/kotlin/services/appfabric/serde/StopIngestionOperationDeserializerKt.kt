@@ -25,12 +25,12 @@ internal fun throwStopIngestionError(context: ExecutionContext, call: HttpCall, 
     // ConflictException is mapped here along with the shared codes. Other codes become a generic
     // AppFabricException carrying the server message.
     val ex = when (parsedErrorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, reqWithPayload, payload) as AppFabricException
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, reqWithPayload, payload)
         else -> AppFabricException(parsedErrorDetails.message)
     }
     // Attaches response and parsed error metadata so callers can inspect the code and request
