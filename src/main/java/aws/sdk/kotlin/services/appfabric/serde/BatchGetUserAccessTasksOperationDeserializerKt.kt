@@ -69,8 +69,7 @@ internal fun deserializeBatchGetUserAccessTasksOperationBody(builder: BatchGetUs
                     deserializer.deserializeList(USERACCESSRESULTSLIST_DESCRIPTOR) {
                         while (hasNextElement()) {
                             val el0 = if (nextHasValue()) {
-                                val col1 = deserializeUserAccessResultItemDocument(deserializer)
-                                col1
+                                deserializeUserAccessResultItemDocument(deserializer)
                             } else {
                                 deserializeNull()
                                 null

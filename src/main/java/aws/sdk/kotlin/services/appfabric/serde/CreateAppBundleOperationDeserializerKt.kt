@@ -69,5 +69,4 @@ internal fun deserializeCreateAppBundleOperationBody(builder: CreateAppBundleRes
                                                                                 }
                                             }
                                         }
-        return 
     }

@@ -47,7 +47,7 @@ internal fun throwGetAppAuthorizationError(context: ExecutionContext, call: Http
 }
 
 internal fun deserializeGetAppAuthorizationOperationBody(builder: aws.sdk.kotlin.services.appfabric.model.GetAppAuthorizationResponse.Builder, payload: ByteArray) {
-    var deserializer = JsonDeserializer(payload)
+    val deserializer = JsonDeserializer(payload)
 
     val APPAUTHORIZATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("appAuthorization"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {

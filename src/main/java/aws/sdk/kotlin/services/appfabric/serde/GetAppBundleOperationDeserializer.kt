@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class GetAppBundleOperationDeserializer : HttpDeserializer.NonStreaming<GetAppBundleResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetAppBundleResponse {
-        val response = call.response
         // The error path always throws, so the code below handles only successful responses.
-        if (!response.status.isSuccess()) throwGetAppBundleError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGetAppBundleError(context, call, payload)
 
         val builder = GetAppBundleResponse.Builder()
 

@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ListAppAuthorizationsOperationDeserializer : HttpDeserializer.NonStreaming<ListAppAuthorizationsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListAppAuthorizationsResponse {
-        val response = call.response
         // The error helper returns Nothing, so a non-success status never reaches the body parsing
         // below.
-        if (!response.status.isSuccess()) {
+        if (!call.response.status.isSuccess()) {
             throwListAppAuthorizationsError(context, call, payload)
         }
 

@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class ListTagsForResourceOperationDeserializer : HttpDeserializer.NonStreaming<ListTagsForResourceResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListTagsForResourceResponse {
-        val response = call.response
         // The error path throws on every non-2xx status, so the builder below only ever sees
         // success bodies.
-        if (!response.status.isSuccess()) throwListTagsForResourceError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListTagsForResourceError(context, call, payload)
 
         val builder = ListTagsForResourceResponse.Builder()
 

@@ -15,14 +15,13 @@ internal fun Serializer.serializeProcessingConfigurationDocument(input: Processi
         field(AUDITLOG_DESCRIPTOR)
     }
 
-    val input_variant = input
     beginStruct(OBJ_DESCRIPTOR)
         .apply {
             // The when covers every variant. SdkUnknown has no member to write back, so a value
             // read from an unrecognised member fails here rather than producing an object with no
             // key.
-            when (input_variant) {
-                is ProcessingConfiguration.AuditLog -> field(AUDITLOG_DESCRIPTOR, input_variant.value, ::serializeAuditLogProcessingConfigurationDocument)
+            when (input) {
+                is ProcessingConfiguration.AuditLog -> field(AUDITLOG_DESCRIPTOR, input.value, ::serializeAuditLogProcessingConfigurationDocument)
                 is ProcessingConfiguration.SdkUnknown -> throw SerializationException("Cannot serialize SdkUnknown")
             }
         }

@@ -68,8 +68,7 @@ internal fun deserializeStartUserAccessTasksOperationBody(builder: StartUserAcce
                             // JSON null elements are consumed and dropped, so the list never holds
                             // nulls.
                             if (nextHasValue()) {
-                                val col0 = deserializeUserAccessTaskItemDocument(deserializer)
-                        add(col0)
+                                add(deserializeUserAccessTaskItemDocument(deserializer))
                     }
                             else deserializeNull()
                 }
