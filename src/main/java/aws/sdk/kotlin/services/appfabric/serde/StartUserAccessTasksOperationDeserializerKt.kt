@@ -23,7 +23,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwStartUserAccessTasksError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing  {
     // Rebuilds the call with the payload bytes as its response body, so the per-code deserializers
     // and the metadata see the same body bytes.
-    val reqWithPayload = call.copy(response = call.response.withPayload(payload))
+    val wrappedCall = call.copy(response = call.response.withPayload(payload))
 
     val parsedErrorDetails: ErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
@@ -31,23 +31,23 @@ internal fun throwStartUserAccessTasksError(context: ExecutionContext, call: Htt
         // When the body is not valid restJson1 error data, the response metadata is still
         // attached, but with no parsed code or message.
         throw AppFabricException("Failed to parse response as 'restJson1' error", ex).also {
-            it.setAseErrorMetadata(reqWithPayload.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
 
     // Codes not listed here, or a missing code, fall back to a plain AppFabricException that
     // carries the server's message.
     val ex = when (parsedErrorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppFabricException(parsedErrorDetails.message)
     }
     // Metadata from the response and the parsed details is attached after the exception is built
     // and before it is thrown.
-    ex.setAseErrorMetadata(reqWithPayload.response, parsedErrorDetails)
+    ex.setAseErrorMetadata(wrappedCall.response, parsedErrorDetails)
     throw ex
 }
 

@@ -12,29 +12,29 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
  * Always throws. Mapping failures and unknown codes both surface as AppFabricException.
  */
 internal fun throwStopIngestionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing  {
-    val reqWithPayload = call.copy(response = call.response.withPayload(payload))
+    val wrappedCall = call.copy(response = call.response.withPayload(payload))
 
     val parsedErrorDetails: ErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch(ex: Exception) {
         throw AppFabricException("Failed to parse response as 'restJson1' error", ex).also {
-            it.setAseErrorMetadata(reqWithPayload.response, null)
+            it.setAseErrorMetadata(wrappedCall.response, null)
         }
     }
 
     // ConflictException is mapped here along with the shared codes. Other codes become a generic
     // AppFabricException carrying the server message.
     val ex = when (parsedErrorDetails.code) {
-        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, reqWithPayload, payload)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, reqWithPayload, payload)
+        "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ConflictException" -> ConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppFabricException(parsedErrorDetails.message)
     }
     // Attaches response and parsed error metadata so callers can inspect the code and request
     // details.
-    ex.setAseErrorMetadata(reqWithPayload.response, parsedErrorDetails)
+    ex.setAseErrorMetadata(wrappedCall.response, parsedErrorDetails)
     throw ex
 }
